@@ -142,9 +142,7 @@ public class Word extends HashMap<Integer, Cell>
 	/** Remove a cell button by its id */
 	public void Remove(Button b)
 	{
-		// If the removed cell was not the last one picked, the next Put can repeat a pos that a
-		// remaining cell still holds.
-		this.cellOrderNumber--;
+		// The counter is not stepped back, so a later Put still orders after every remaining cell.
 		this.remove(b.getId());
 	}
 }
