@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +49,23 @@ public class MainActivityTest
 		grid.dispatchTouchEvent(event);
 		event.recycle();
 	}
+	/** Put one letter on each cell */
+	void letters(String letters, String... tags)
+	{
+		for (int i = 0; i < tags.length; i++)
+		{
+			cell(tags[i]).setText(letters.substring(i, i + 1));
+		}
+	}
+	void click(int id)
+	{
+		activity.findViewById(id).performClick();
+	}
+	void assertStatus(String word, int score, int words, int valid, int invalid, int swaps)
+	{
+		assertEquals(activity.getString(R.string.status, word, score, words, valid, invalid, swaps), ((TextView) activity.findViewById(R.id.status)).getText().toString());
+		assertTrue(grid.aWord.isEmpty());
+	}
 	/** The picked cells' tags, in the word's order */
 	String picked()
 	{
@@ -83,5 +102,65 @@ public class MainActivityTest
 		// A cell picked after others were un-picked comes last
 		trace("D4");
 		assertEquals("C3 D4", picked());
+	}
+	@Test
+	public void checkedWordsAddUpTheirScores()
+	{
+		letters("CATDOGS", "A1", "A2", "A3", "B1", "C2", "D3", "E4");
+		trace("A1", "A2", "A3");
+		click(R.id.check);
+		assertStatus("CAT", 9, 1, 1, 0, 0);
+		assertFalse(cell("A2").isPressed());
+		trace("B1", "C2", "D3", "E4");
+		click(R.id.check);
+		assertStatus("DOGS", 25, 2, 2, 0, 0);
+	}
+	@Test
+	public void aNonWordOrCellsApartScoreNothing()
+	{
+		letters("CATXQZ", "A1", "A2", "A4", "B1", "B2", "B3");
+		trace("A1");
+		trace("A2");
+		trace("A4");
+		click(R.id.check);
+		assertStatus("CAT", 0, 1, 0, 1, 0);
+		trace("B1", "B2", "B3");
+		click(R.id.check);
+		assertStatus("XQZ", 0, 2, 0, 2, 0);
+	}
+	@Test
+	public void swapOfTwoNeighboursExchangesTheirLetters()
+	{
+		letters("XY", "C3", "D4");
+		trace("C3", "D4");
+		click(R.id.swap);
+		assertEquals("Y", cell("C3").getText().toString());
+		assertEquals("X", cell("D4").getText().toString());
+		assertFalse(cell("D4").isPressed());
+		assertEquals(1, activity.game.swaps);
+	}
+	@Test
+	public void swapOfThreeCellsOrOfCellsApartChangesNothing()
+	{
+		letters("XYZ", "A1", "A2", "A3");
+		trace("A1", "A2", "A3");
+		click(R.id.swap);
+		trace("A1");
+		trace("A3");
+		click(R.id.swap);
+		assertEquals("XYZ", "" + cell("A1").getText() + cell("A2").getText() + cell("A3").getText());
+		assertFalse(cell("A1").isPressed());
+		assertTrue(grid.aWord.isEmpty());
+		assertEquals(0, activity.game.swaps);
+	}
+	@Test
+	public void closingKeepsTheCopiedDictionaryForTheNextStart()
+	{
+		SQLiteDatabase db = grid.DB.getWritableDatabase();
+		db.execSQL("INSERT INTO words VALUES ('QQQ')");
+		controller.destroy();
+		assertFalse(db.isOpen());
+		start();
+		assertTrue(grid.DB.wordExists("QQQ"));
 	}
 }
