@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ public class MainActivityTest
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		grid = activity.findViewById(R.id.grid);
+	}
+	/** Closes the dictionary, as the app does when it ends */
+	@After
+	public void stop()
+	{
+		controller.destroy();
 	}
 	Button cell(String tag)
 	{
