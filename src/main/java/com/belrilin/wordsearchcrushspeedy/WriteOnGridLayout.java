@@ -183,6 +183,7 @@ public class WriteOnGridLayout extends GridLayout{
             	historicalX = x;
             	historicalY = y;
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Clearing this lets the next gesture toggle the same cells again. The path is
                 // kept.
