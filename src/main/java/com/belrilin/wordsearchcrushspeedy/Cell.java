@@ -23,7 +23,7 @@ public class Cell implements Comparable<Cell>
 		String tag = (String) b.getTag();
 		this.id = b.getId();
 		this.text = b.getText();
-		this.row = (char) tag.charAt(0);
+		this.row = tag.charAt(0);
 		this.column = Integer.parseInt(tag.substring(1));
 		this.button = b;
 		this.points = 10;

@@ -21,8 +21,8 @@ public class MainActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		grid = (WriteOnGridLayout) findViewById(R.id.grid);
-		status = (TextView) findViewById(R.id.status);
+		grid = findViewById(R.id.grid);
+		status = findViewById(R.id.status);
 		Random random = new Random();
 		int size = (int) (56 * getResources().getDisplayMetrics().density);
 		for (int i = 0; i < SIDE * SIDE; i++)
