@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 /** A word is an Hash Map with cell buttons and its functions */
 public class Word extends HashMap<Integer, Cell>
@@ -30,9 +29,7 @@ public class Word extends HashMap<Integer, Cell>
 	public double calculatePoints()
 	{
 		// The score is size squared; for example, four cells give 16.0.
-		int size = this.size();
-		double sqr = Math.pow(size, 2);
-		return sqr;
+		return Math.pow(this.size(), 2);
 	}
 	/** Sort the cells from the word as they are written in the board */
 	public Cell[] sort()
@@ -45,8 +42,7 @@ public class Word extends HashMap<Integer, Cell>
 		int i = 0;
 		for (Object object : values)
 		{
-			Cell aCell = (Cell) object;
-			arrValues[i++] = aCell;
+			arrValues[i++] = (Cell) object;
 		}
 		return arrValues;
 	}
@@ -82,8 +78,7 @@ public class Word extends HashMap<Integer, Cell>
 	public boolean validSwap()
 	{
 		boolean validChar = true;
-		Set<Map.Entry<Integer, Cell>> set = this.entrySet();
-		Iterator<Map.Entry<Integer, Cell>> iter = set.iterator();
+		Iterator<Map.Entry<Integer, Cell>> iter = this.entrySet().iterator();
 		Cell currCell, nextCell;
 		while(iter.hasNext())
 		{
@@ -105,8 +100,7 @@ public class Word extends HashMap<Integer, Cell>
 	/** Get the word as a string from its cells */
 	public String getWord()
 	{
-		Set<Map.Entry<Integer, Cell>> set = this.entrySet();
-		Iterator<Map.Entry<Integer, Cell>> iter = set.iterator();
+		Iterator<Map.Entry<Integer, Cell>> iter = this.entrySet().iterator();
 		String word = "";
 		Cell currCell;
 		// Until validWord has run, or after Clear, the text follows HashMap order.

@@ -142,9 +142,7 @@ public class WriteOnGridLayout extends GridLayout{
 					}
 				}        					
 			}	       				
-			float incx = i + 1;
-            float incy = miny1 + (incx - i) * m;   	        				
-            miny1 = incy;	            				
+			miny1 += m;
 		}
 	}
 	
