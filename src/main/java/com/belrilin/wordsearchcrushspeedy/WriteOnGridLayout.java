@@ -1,7 +1,6 @@
 package com.belrilin.wordsearchcrushspeedy;
 
 import android.content.Context;
-import android.database.SQLException;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -49,11 +48,7 @@ public class WriteOnGridLayout extends GridLayout{
 		} catch (IOException ioe) {
 			throw new Error("Unable to create database");
 		}
-		try {	 	
-			DB.openDataBase();
-		}catch(SQLException sqle){
-			throw sqle;
-		}
+		DB.openDataBase();
 		
 		aWord = new Word(DB);
 	}
