@@ -104,7 +104,7 @@ public class Word extends HashMap<Integer, Cell>
 		String word = "";
 		Cell currCell;
 		// Until validWord has run, or after Clear, the text follows HashMap order.
-		if(this.sortedWord == "")
+		if(this.sortedWord.isEmpty())
 		{
 			while (iter.hasNext()) {
 				currCell = iter.next().getValue();
